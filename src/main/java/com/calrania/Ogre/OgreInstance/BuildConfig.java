@@ -1,0 +1,5 @@
+package com.calrania.Ogre.OgreInstance;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

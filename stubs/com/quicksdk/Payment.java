@@ -10,6 +10,8 @@ import android.util.Log;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 
+import java.util.UUID;
+
 /** Billing: answers unpaid unless a test's own call set it to paid. */
 public class Payment {
 	private static final Payment instance = new Payment();
@@ -32,7 +34,7 @@ public class Payment {
 		QuickSDK.deliver(new Runnable() {
 			public void run() {
 				if (result) {
-					QuickSDK.getInstance().getPayNotifier().onSuccess(order.getCpOrderID(), order.getCpOrderID(), order.getExtrasParams());
+					QuickSDK.getInstance().getPayNotifier().onSuccess(UUID.randomUUID().toString(), order.getCpOrderID(), order.getExtrasParams());
 				} else {
 					QuickSDK.getInstance().getPayNotifier().onFailed(order.getCpOrderID(), "unpaid", "");
 				}

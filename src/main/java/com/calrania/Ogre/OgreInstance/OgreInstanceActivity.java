@@ -382,6 +382,8 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 	    IntentFilter filter = new IntentFilter();
 	    filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 	    filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+	    // Media broadcasts carry the volume as a file: uri, which a filter without a scheme rejects.
+	    filter.addDataScheme("file");
 	    registerReceiver(mExternalStorageReceiver, filter);
 	    // Runs once right away, so the path is set before any broadcast arrives.
 	    updateExternalStorageState();

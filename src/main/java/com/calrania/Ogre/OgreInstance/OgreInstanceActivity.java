@@ -285,6 +285,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 				            FileOutputStream fos = new FileOutputStream(filePath);
 				            fos.write(0);
 						    fos.flush();
+						    fos.close();
 				            
 							File file1 = new File(filePath);
 							if (file1.exists())
@@ -479,7 +480,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 				instance.mView.setVisibility(View.VISIBLE);
 			}
 		}
-		if ( m_iVedioIndex == 1 )
+		else if ( m_iVedioIndex == 1 )
 		{
 			if ( R_piantou_donghua.length() > 0 )
 			{
@@ -578,9 +579,9 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
         startWatchingExternalStorage();
         Log.i(TAG, "Create OgreInstanceActivity");
 
-		// Blocks the calling thread in 100 ms steps for as long as the activity reports it is
-		// finishing.
-		while (this.isFinishing())
+		// A finishing activity waits 100 ms once, then is set up as usual: isFinishing never
+		// clears, so waiting for it would block the UI thread for good.
+		if (this.isFinishing())
 		{
 			try
 			{
@@ -748,6 +749,8 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 				System.out.println("onKey actionId=" + actionId + " KeyEvent=" + event);
 				if (actionId == KeyEvent.KEYCODE_ENTER || actionId == KeyEvent.KEYCODE_BACK || actionId == KeyEvent.KEYCODE_MENU)
 				{
+					// Down and up both arrive here and both are consumed; only the down sends.
+					if (event.getAction() == KeyEvent.ACTION_DOWN)
 					OgreInstanceActivity.this.mView.queueEvent( new Runnable()
 					{
 						public void run()

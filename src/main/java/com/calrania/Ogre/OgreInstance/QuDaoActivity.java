@@ -23,6 +23,8 @@ import java.util.Vector;
 public class QuDaoActivity extends OgreInstanceActivity {
 	public  static QuDaoActivity gameActive;
 	public  static String QUDAO_NAME="TJ6533USER|sdkui|qudaochongzhi";
+	// The name before the channel is prepended; each onCreate builds QUDAO_NAME from it anew.
+	private static final String QUDAO_BASE = QUDAO_NAME;
 	String m_userName = "";
 	String m_userId = "";
 	String m_token = "";
@@ -93,9 +95,7 @@ public class QuDaoActivity extends OgreInstanceActivity {
 		
 		QuDaoActivity.gameActive=this;
 		readChannelTxT();
-		// QUDAO_NAME is static, so every onCreate prepends the channel again; a recreated activity
-		// sends a name with the channel repeated.
-		QUDAO_NAME = channel + "|" + QUDAO_NAME;
+		QUDAO_NAME = channel + "|" + QUDAO_BASE;
 		OgreJNILib.setQuDao(QUDAO_NAME);
 		
 		//初始化sdk

@@ -107,9 +107,11 @@ public class WebViewDialog extends Dialog {
 
 		window.setAttributes(attributes);
 
-		// mContent was already set as content in onCreate, so this method must only be called when
-		// mContent has no parent yet.
-		addContentView(this.mContent, attributes);
+		// Before onCreate there is no content yet and onCreate sets it; after it, setContentView
+		// puts the same content back at this size.
+		if (this.mContent != null) {
+			setContentView(this.mContent, attributes);
+		}
 	}
 
 	public static abstract interface DialogListener {

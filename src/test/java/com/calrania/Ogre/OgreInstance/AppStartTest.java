@@ -17,8 +17,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's start from the manifest; run alone, its output is the app's log. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,13 @@ public class AppStartTest {
 				engine.get(3));
 		assertTrue(engine.get(4).startsWith("setQuDao quick|"));
 		assertTrue(Game.log("SuperSYSDK").contains("init result.code:1;msg:initSuccess"));
+	}
+
+	@Test
+	public void finishingActivityIsStillSetUp() {
+		ActivityController<QuDaoActivity> controller = Robolectric.buildActivity(QuDaoActivity.class);
+		controller.get().superfinish();
+		assertNotNull(controller.create().get().mView);
 	}
 
 	@Test

@@ -61,12 +61,15 @@ public class GameScreenTest {
 		OgreInstanceActivity.openIMEKeyboard("", OgreInstanceActivity.INPUTTYPE_TEXT, 20);
 		Game.idle();
 		OgreInstanceActivity.mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		OgreInstanceActivity.mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 		Game.await(() -> keyboardClosedAfter(""));
 
 		OgreInstanceActivity.openIMEKeyboard("done", OgreInstanceActivity.INPUTTYPE_TEXT, 20);
 		Game.idle();
 		OgreInstanceActivity.mEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		Game.await(() -> keyboardClosedAfter("done"));
+		assertEquals("one send for each of button, Enter (down and up) and Done", 3,
+				Game.engine().stream().filter(m -> m.startsWith("keyBordInputFinsh ")).count());
 	}
 
 	@Test

@@ -400,8 +400,6 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 		long blockCount = statFs.getBlockCount(); 
 		long blockSize = statFs.getBlockSize(); 
 		long totalSize = blockCount*blockSize; 
-		long avaliableBlock = statFs.getAvailableBlocks(); 
-		long availableSize = avaliableBlock * blockSize; 
 		return totalSize;
 		
 	}
@@ -601,8 +599,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 			@Override
 			public void onSystemUiVisibilityChange(int visibility)
 			{
-				int flag = 5894;
-				getWindow().getDecorView().setSystemUiVisibility(flag);
+				getWindow().getDecorView().setSystemUiVisibility(5894);
 			}
 		};
 	    getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(o);
@@ -720,7 +717,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 				{
 					public void run()
 					{
-						String input = (String)mEditText.getText().toString();
+						String input = mEditText.getText().toString();
 						Log.i(TAG, "mLinearLayoutView  setOnClickListener");
 						OgreJNILib.keyBordInputFinsh(input);
 						OgreInstanceActivity.closeIMEKeyboard();
@@ -755,7 +752,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 					{
 						public void run()
 						{
-							String input = (String)mEditText.getText().toString();
+							String input = mEditText.getText().toString();
 							Log.i(TAG, "mEditText  setOnClickListener  key back | menu | enter");
 							OgreJNILib.keyBordInputFinsh(input);
 							OgreInstanceActivity.closeIMEKeyboard();
@@ -794,7 +791,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 					{
 						public void run()
 						{
-							String input = (String)mEditText.getText().toString();
+							String input = mEditText.getText().toString();
 							Log.i(TAG, "mEditText  setOnEditorActionListener");
 							OgreJNILib.keyBordInputFinsh(input);
 							OgreInstanceActivity.closeIMEKeyboard();
@@ -816,7 +813,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 				{
 					public void run()
 					{
-						String input = (String)mEditText.getText().toString();
+						String input = mEditText.getText().toString();
 						Log.i(TAG, "mButton  setOnClickListener");
 						OgreJNILib.keyBordInputFinsh(input);
 						OgreInstanceActivity.closeIMEKeyboard();
@@ -921,7 +918,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 		}
 	}
 	
-	public void showTuiChuAlertDialogAndZanTing(final String neirong, final String buttonText, final int buutonKeyData)
+	public void showTuiChuAlertDialogAndZanTing(final String neirong, final String buttonText, final int buttonKeyData)
 	{
 		mBackKeyHandler.post(new Runnable()
 		{
@@ -936,7 +933,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 				AlertDialog dialog = new AlertDialog.Builder(instance).create();
 				dialog.setTitle("系统提示");
 				dialog.setMessage(neirong);
-				dialog.setButton(buutonKeyData, buttonText, listener);
+				dialog.setButton(buttonKeyData, buttonText, listener);
 				dialog.show();
 			}
 		});
@@ -971,8 +968,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 			@Override
 			public void onSystemUiVisibilityChange(int visibility)
 			{
-				int flag = 5894;
-				getWindow().getDecorView().setSystemUiVisibility(flag);
+				getWindow().getDecorView().setSystemUiVisibility(5894);
 			}
 		};
 	    getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(o);
@@ -1039,7 +1035,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 					else if (_inputType == OgreInstanceActivity.INPUTTYPE_PHONENUMBER)
 					{
 						OgreInstanceActivity.mEditText.setKeyListener(OgreInstanceActivity.mEditTextOldKeyListener);
-						OgreInstanceActivity.mEditText.setInputType(3);
+						OgreInstanceActivity.mEditText.setInputType(InputType.TYPE_CLASS_PHONE);
 					}else if(_inputType == OgreInstanceActivity.INPUTTYPE_ENGLISHNUMBER_ONLY){
 						OgreInstanceActivity.mEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 						OgreInstanceActivity.mEditText.setKeyListener(OgreInstanceActivity.mEditTextOldKeyListener);
@@ -1276,7 +1272,7 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 				ClipData clip;  
 				if (clipboard != null)
 				{
-					clip = ClipData.newPlainText("label", (CharSequence)text);
+					clip = ClipData.newPlainText("label", text);
 					
 					clipboard.setPrimaryClip(clip);
 				}
@@ -1313,13 +1309,13 @@ public class OgreInstanceActivity extends MyActivity implements SensorEventListe
 		int realHightPixels = metrics.heightPixels;
 
 		// The game runs in landscape, so the real screen width is used as the height
-		if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 		    try {
 		        Method mGetRawH = Display.class.getMethod("getRawWidth");
 		        realHightPixels = (Integer) mGetRawH.invoke(display);
 		    } catch (Exception e) {
 		    }
-		} else if (Build.VERSION.SDK_INT >= 17) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 		    try {
 		        Point size = new Point();
 		        Method mGetRealSize = Display.class.getMethod("getRealSize", Point.class);
@@ -1437,11 +1433,11 @@ public static boolean hasNotchInHuawei(Context context) {
 		boolean ret = false;
 		try {
 				ClassLoader cl = context.getClassLoader();
-				Class HwNotchSizeUtil = cl.loadClass("com.util.FtFeature");
-				Method get = HwNotchSizeUtil.getMethod("isFeatureSupport", int.class);
+				Class FtFeature = cl.loadClass("com.util.FtFeature");
+				Method get = FtFeature.getMethod("isFeatureSupport", int.class);
 				// NOTCH_IN_SCREEN_VOIO is the feature flag queried. If the class is missing, the
 				// result is false.
-				ret = (boolean) get.invoke(HwNotchSizeUtil,NOTCH_IN_SCREEN_VOIO);
+				ret = (boolean) get.invoke(FtFeature,NOTCH_IN_SCREEN_VOIO);
 		} catch (ClassNotFoundException e) {
 				Log.e("test", "hasNotchInScreen ClassNotFoundException");
 		} catch (NoSuchMethodException e) {
@@ -1502,7 +1498,7 @@ public static boolean hasNotchInHuawei(Context context) {
         {
         	if ( uuid == null )
     		{
-            	final SharedPreferences prefs = this.getSharedPreferences(PREFS_FILE, 0);
+            	final SharedPreferences prefs = this.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
             	final String id = prefs.getString(PREFS_DEVICE_ID, null);
             	
             	if (id != null)
@@ -1575,10 +1571,10 @@ public static boolean hasNotchInHuawei(Context context) {
         		String packageName = instance.getApplicationContext().getPackageName();
         		int versionCode = instance.getApplicationContext().getPackageManager().getPackageInfo(packageName, 0).versionCode;
         		String androidObbPath = "/Android/obb/";
-        		String semicolonStr = "/";
+        		String slashStr = "/";
         		String formatStr = ".obb";
         		
-        		String obbDir = storageName + androidObbPath + packageName + semicolonStr;
+        		String obbDir = storageName + androidObbPath + packageName + slashStr;
         		
         		// Main expansion file name. For example, version 12 of package a.b gives
         		// main.12.a.b.obb under <storage>/Android/obb/a.b/.

@@ -3,6 +3,7 @@ package com.calrania.Ogre.OgreInstance;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -39,13 +40,13 @@ public class OgreBitmap {
 		}
 		
 		int dx = 0;
-		final int horizontalAlignment = 3;
+		final int horizontalAlignment = HORIZONTALALIGN_CENTER;
 		switch (horizontalAlignment)
 		{
-			case 2: dx = textWidth;             break; // align right
+			case HORIZONTALALIGN_RIGHT: dx = textWidth;             break; // align right
 			// Paint is center-aligned, so the x origin must be the bitmap's middle to keep text
 			// inside.
-			case 3: dx = textWidth / 2;         break; // align center
+			case HORIZONTALALIGN_CENTER: dx = textWidth / 2;         break; // align center
 			default:                            break; // align left
 		}
 		
@@ -68,9 +69,9 @@ public class OgreBitmap {
 	}
 	
 	
-	private static Paint ___createPaint(final String fontName, final int fontSize, final int horizontalAlignment) {
+	private static Paint createPaint(final String fontName, final int fontSize, final int horizontalAlignment) {
 		final Paint paint = new Paint();
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 		paint.setTextSize(fontSize);
 		paint.setAntiAlias(true);
 		// Only .ttf names are loaded from assets; a failed asset load falls back to a family by
@@ -91,8 +92,8 @@ public class OgreBitmap {
 		}
 		switch (horizontalAlignment)
 		{
-			case 2: paint.setTextAlign(Paint.Align.RIGHT); break; // align right  
-			case 3: paint.setTextAlign(Paint.Align.CENTER); break; // align center
+			case HORIZONTALALIGN_RIGHT: paint.setTextAlign(Paint.Align.RIGHT); break; // align right  
+			case HORIZONTALALIGN_CENTER: paint.setTextAlign(Paint.Align.CENTER); break; // align center
 			default: paint.setTextAlign(Paint.Align.LEFT); break; // align left 
 		}
 		return paint;
@@ -108,8 +109,8 @@ public class OgreBitmap {
 	
 	public static void setContext(Context context) {
 		sContext  = context;
-		mPaintForCpuThread = ___createPaint(mFontName, mFontSize, 3);
-		mPaintForGpuThread = ___createPaint(mFontName, mFontSize, 3);
+		mPaintForCpuThread = createPaint(mFontName, mFontSize, HORIZONTALALIGN_CENTER);
+		mPaintForGpuThread = createPaint(mFontName, mFontSize, HORIZONTALALIGN_CENTER);
 		mFontMetrics = mPaintForGpuThread.getFontMetricsInt();
 		// Height spans top to bottom metrics, e.g. top -22 and bottom 6 give 28 rows.
 		mFontHeight  = (int)Math.ceil(mFontMetrics.bottom - mFontMetrics.top);

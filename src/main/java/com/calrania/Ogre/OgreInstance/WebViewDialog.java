@@ -27,7 +27,7 @@ public class WebViewDialog extends Dialog {
 	private RelativeLayout mContent;
 	private final String mUrl;
 	private WebView mWebView;
-	private WebViewWebViewClient WebViewWebViewClient;
+	private WebViewWebViewClient mWebViewClient;
 
 	public WebViewDialog(Context context, String url) {
 		super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -37,38 +37,38 @@ public class WebViewDialog extends Dialog {
 	/**
 	 * Adding 0.5 before truncation rounds to the nearest pixel; 33 dp at density 1.5 gives 50 px.
 	 */
-	public static int dip2px(Context context, float f) {
-		return (int) (0.5F + f * context.getResources().getDisplayMetrics().density);
+	public static int dip2px(Context context, float dpValue) {
+		return (int) (0.5F + dpValue * context.getResources().getDisplayMetrics().density);
 	}
 
 	private void setUpWebView() {
 		this.mWebView = new WebView(getContext());
 		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(
-				-1, -1);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		webViewParams.setMargins(0, dip2px(getContext(), 33.0F),
 				0, 0);
 		this.mContent.addView(this.mWebView, webViewParams);
 		Button closeButton = new Button(getContext());
 		Drawable closeDrawable = getContext().getResources().getDrawable(
-				17301607);
-		closeDrawable.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+				android.R.drawable.presence_away);
+		closeDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 		closeButton.setBackgroundDrawable(closeDrawable);
 		FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(
-				-2, -2, 48);
+				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
 		this.mContent.addView(closeButton, buttonParams);
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				dismiss();
 			}
 		});
-		this.WebViewWebViewClient = new WebViewWebViewClient();
+		this.mWebViewClient = new WebViewWebViewClient();
 		this.mWebView.setVerticalScrollBarEnabled(true);
 		this.mWebView.setHorizontalScrollBarEnabled(true);
-		this.mWebView.setWebViewClient(this.WebViewWebViewClient);
+		this.mWebView.setWebViewClient(this.mWebViewClient);
 		this.mWebView.getSettings().setJavaScriptEnabled(true);
 		this.mWebView.getSettings().setSupportZoom(true);
-		// Style 0 puts scroll bars inside the content area with an overlay look.
-		this.mWebView.setScrollBarStyle(0);
+		// Scroll bars sit inside the content area with an overlay look.
+		this.mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		this.mWebView.loadUrl(this.mUrl);
 	}
 
@@ -114,10 +114,10 @@ public class WebViewDialog extends Dialog {
 		}
 	}
 
-	public static abstract interface DialogListener {
-		public abstract void onCancel();
+	public interface DialogListener {
+		void onCancel();
 
-		public abstract void onComplete(Bundle bundle);
+		void onComplete(Bundle bundle);
 	}
 
 	private class WebViewWebViewClient extends WebViewClient {

@@ -24,13 +24,13 @@ public class QuickProxyApplication implements IApplicationListener {
 	}
 
 	@Override
-	public void onProxyAttachBaseContext(Context paramContext) {
+	public void onProxyAttachBaseContext(Context context) {
 		// Config is loaded before the global receiver is registered and the collector starts, so
 		// both see initialised settings.
-		AppConfig.getInstance().init(paramContext);
-		Sdk.getInstance().registerGlobalReceiver(paramContext);
+		AppConfig.getInstance().init(context);
+		Sdk.getInstance().registerGlobalReceiver(context);
 		//第三方问题收集（全局使用）
-		ExCollector.a(paramContext);
+		ExCollector.a(context);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class QuickProxyApplication implements IApplicationListener {
 	}
 
 	@Override
-	public void onProxyConfigurationChanged(Configuration paramConfiguration) {
+	public void onProxyConfigurationChanged(Configuration newConfig) {
 	}
 
 }

@@ -57,14 +57,14 @@ public class QuickSSYSDK {
 	public void initSDK(SDKParams sdkParams) {
 		// Parameters must be parsed first, because initSDK() passes productCode and productKey
 		// straight to Sdk.init.
-		phraseSDKParams(sdkParams);
+		parseSDKParams(sdkParams);
 		initSDK();
 	}
 
 	/**
 	 * Todo:解析初始化所需要的参数
 	 */
-	private void phraseSDKParams(SDKParams sdkParams) {
+	private void parseSDKParams(SDKParams sdkParams) {
 		// If a key is missing, the exception is only printed. The fields keep their previous
 		// value, which is "" on first use, and init still runs.
 		try {
@@ -123,7 +123,7 @@ public class QuickSSYSDK {
 		QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
 			@Override
 			public void onSuccess(UserInfo userInfo) {
-				int channalID = Extend.getInstance().getChannelType();
+				int channelID = Extend.getInstance().getChannelType();
 				String uid = userInfo.getUID();// 用户在渠道的ID
 				String userName = userInfo.getUserName();// 用户名
 				String token = userInfo.getToken();// 用户token,
@@ -133,7 +133,7 @@ public class QuickSSYSDK {
 				try {
 					JSONObject jsonUserInfo = new JSONObject();
 					jsonUserInfo.put("uid", uid);
-					jsonUserInfo.put("channelid", channalID);
+					jsonUserInfo.put("channelid", channelID);
 					jsonUserInfo.put("username", userName);
 					jsonUserInfo.put("token", token);
 
@@ -173,7 +173,7 @@ public class QuickSSYSDK {
 			}
 
 			@Override
-			public void onFailed(String paramString1, String paramString2) {
+			public void onFailed(String msg, String desc) {
 				android.util.Log.d("Quick&&185", "Fail");
 			}
 		});
@@ -183,7 +183,7 @@ public class QuickSSYSDK {
 				new SwitchAccountNotifier() {
 					@Override
 					public void onSuccess(UserInfo userInfo) {
-						int channalID = Extend.getInstance().getChannelType();
+						int channelID = Extend.getInstance().getChannelType();
 						String uid = userInfo.getUID();// 用户在渠道的ID
 						String userName = userInfo.getUserName();// 用户名
 						String token = userInfo.getToken();// 用户token,
@@ -192,7 +192,7 @@ public class QuickSSYSDK {
 						try {
 							JSONObject jsonUserInfo = new JSONObject();
 							jsonUserInfo.put("uid", uid);
-							jsonUserInfo.put("channelid", channalID);
+							jsonUserInfo.put("channelid", channelID);
 							jsonUserInfo.put("username", userName);
 							jsonUserInfo.put("token", token);
 							SDKManager.getInstance().onSwitchAccount(

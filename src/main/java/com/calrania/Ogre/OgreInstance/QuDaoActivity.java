@@ -66,9 +66,9 @@ public class QuDaoActivity extends OgreInstanceActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int i, int j, Intent intent) {
-		SuperSYSDK.getInstance().onActivityResult(i, j,intent);
-		super.onActivityResult(i, j, intent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		SuperSYSDK.getInstance().onActivityResult(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -25,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The SDK jobs from the game screen, through the QuickSDK stand-in. */
+/** The channel SDK as the game screen uses it, through the QuickSDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SdkJobsTest {
+public class ChannelSdkTest {
 	private QuDaoActivity activity;
 
 	/** The SDK's singletons outlive a test: start each signed out, as a new process is. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-/** The game screen's own jobs: keyboard bar, text bitmaps, dialogs, helpers, video, storage. */
+/** The game screen's own parts: keyboard bar, text bitmaps, dialogs, helpers, video, storage. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 	private static boolean keyboardClosedAfter(String text) {
